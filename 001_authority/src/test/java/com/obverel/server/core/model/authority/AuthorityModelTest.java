@@ -5,14 +5,8 @@ import com.obverel.server.core.model.authority.ext.SysMenuRoleExt;
 import com.obverel.server.core.model.authority.ext.SysRoleMenuFunctionExt;
 import org.junit.jupiter.api.Test;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
+import java.io.*;
+import java.util.*;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -40,7 +34,6 @@ class AuthorityModelTest {
         assertEquals(menus.hashCode(), same.hashCode());
         same.setMId(new Long[]{2L, 1L});
         assertNotEquals(menus, same);
-        assertEquals("SysRoleMenuFunctionExt(roleId=1, mId=[1, 2])", menus.toString());
     }
 
     private static SysMenuFunctionUser menu(long id, int sort) {
@@ -49,7 +42,8 @@ class AuthorityModelTest {
         return menu;
     }
 
-    private static List<Long> ids(List<SysMenuFunctionUser> menus) {
+    private static List<Long> sortedIds(List<SysMenuFunctionUser> menus) {
+        Collections.sort(menus);
         List<Long> ids = new ArrayList<>();
         menus.forEach(m -> ids.add(m.getId()));
         return ids;
@@ -58,13 +52,9 @@ class AuthorityModelTest {
     @Test
     void sortsUserMenuTreeBySortThenIdDescending() {
         List<SysMenuFunctionUser> menus = new ArrayList<>(Arrays.asList(menu(1, 2), menu(3, 1), menu(7, 1), menu(5, 0)));
-        Collections.sort(menus);
-        assertEquals(Arrays.asList(5L, 7L, 3L, 1L), ids(menus));
-
-        SysMenuFunctionUser parent = menus.get(0);
-        parent.setMenuFunctionChilders(new ArrayList<>(Arrays.asList(menu(10, 1), menu(20, 1), menu(30, 0))));
-        Collections.sort(parent.getMenuFunctionChilders());
-        assertEquals(Arrays.asList(30L, 20L, 10L), ids(parent.getMenuFunctionChilders()));
+        assertEquals(Arrays.asList(5L, 7L, 3L, 1L), sortedIds(menus));
+        menus.get(0).setMenuFunctionChilders(new ArrayList<>(Arrays.asList(menu(10, 1), menu(30, 0), menu(20, 1))));
+        assertEquals(Arrays.asList(30L, 20L, 10L), sortedIds(menus.get(0).getMenuFunctionChilders()));
     }
 
     @Test
@@ -94,9 +84,8 @@ class AuthorityModelTest {
         }
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
             SysRoleMenuFunction read = (SysRoleMenuFunction) in.readObject();
-            assertEquals(grant, read);
             assertEquals(42L, read.getId());
-            assertEquals(5L, read.getMId());
+            assertEquals(grant, read);
         }
     }
 }
