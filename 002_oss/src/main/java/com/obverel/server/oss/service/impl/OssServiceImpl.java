@@ -81,7 +81,7 @@ public class OssServiceImpl implements OssService {
     public List<String> uploadImage(List<MultipartFile> files, Integer maxWidth, Integer maxHeight, Boolean randomName) {
         try {
             for (MultipartFile file : files) {
-                if (ImageIO.read(file.getInputStream()) == null) {
+                if (ImageIO.read(new ByteArrayInputStream(file.getBytes())) == null) {
                     throw new IllegalArgumentException("不是图片: " + file.getOriginalFilename());
                 }
             }
