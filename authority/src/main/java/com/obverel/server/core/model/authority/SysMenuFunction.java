@@ -31,7 +31,7 @@ public class SysMenuFunction extends BaseModel implements Serializable {
         if (o == this) return true;
         if (!(o instanceof SysMenuFunction)) return false;
         SysMenuFunction other = (SysMenuFunction) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         Object this$sort = this.getSort();
         Object other$sort = other.getSort();

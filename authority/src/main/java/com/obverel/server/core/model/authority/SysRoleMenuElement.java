@@ -56,7 +56,7 @@ public class SysRoleMenuElement extends BaseModel implements Serializable {
         SysRoleMenuElement other = (SysRoleMenuElement) o;
         // canEqual lets a subclass that overrides it refuse equality with this class, which keeps
         // equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         Object this$eId = this.getEId();
         Object other$eId = other.getEId();

@@ -51,7 +51,7 @@ public class SysRoleMenuFunction extends BaseModel implements Serializable {
         SysRoleMenuFunction other = (SysRoleMenuFunction) o;
         // canEqual lets a subclass that overrides it refuse equality with this class, which keeps
         // equals symmetric.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         Object this$rId = this.getRId();
         Object other$rId = other.getRId();

@@ -29,7 +29,7 @@ public class BaseModel implements Serializable {
         if (o == this) return true;
         if (!(o instanceof BaseModel)) return false;
         BaseModel other = (BaseModel) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

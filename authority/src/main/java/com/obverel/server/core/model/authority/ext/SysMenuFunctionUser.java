@@ -53,7 +53,7 @@ public class SysMenuFunctionUser extends SysMenuFunction implements Comparable<S
         if (o == this) return true;
         if (!(o instanceof SysMenuFunctionUser)) return false;
         SysMenuFunctionUser other = (SysMenuFunctionUser) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$menuFunctionChilders = this.getMenuFunctionChilders();
         Object other$menuFunctionChilders = other.getMenuFunctionChilders();
         if (this$menuFunctionChilders == null ? other$menuFunctionChilders != null : !this$menuFunctionChilders.equals(other$menuFunctionChilders))

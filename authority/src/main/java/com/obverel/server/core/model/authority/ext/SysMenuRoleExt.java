@@ -55,7 +55,7 @@ public class SysMenuRoleExt implements Serializable {
         if (o == this) return true;
         if (!(o instanceof SysMenuRoleExt)) return false;
         SysMenuRoleExt other = (SysMenuRoleExt) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$mId = this.getMId();
         Object other$mId = other.getMId();
         if (this$mId == null ? other$mId != null : !this$mId.equals(other$mId)) return false;

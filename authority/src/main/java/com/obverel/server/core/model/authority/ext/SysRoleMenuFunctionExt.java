@@ -36,7 +36,7 @@ public class SysRoleMenuFunctionExt implements Serializable {
         if (o == this) return true;
         if (!(o instanceof SysRoleMenuFunctionExt)) return false;
         SysRoleMenuFunctionExt other = (SysRoleMenuFunctionExt) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$roleId = this.getRoleId();
         Object other$roleId = other.getRoleId();
         if (this$roleId == null ? other$roleId != null : !this$roleId.equals(other$roleId)) return false;
