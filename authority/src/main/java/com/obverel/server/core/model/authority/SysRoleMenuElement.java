@@ -50,7 +50,7 @@ public class SysRoleMenuElement extends BaseModel implements Serializable {
      * Equal only when BaseModel's equality holds and both eId and rId match; a null id matches
      * only another null id.
      */
-    public boolean equals( Object o) {
+    public boolean equals(Object o) {
         if (o == this) return true;
         if (!(o instanceof SysRoleMenuElement)) return false;
         SysRoleMenuElement other = (SysRoleMenuElement) o;

@@ -45,7 +45,7 @@ public class SysRoleMenuFunction extends BaseModel implements Serializable {
      * Equal only when BaseModel's equality holds and both rId and mId match; a null id matches
      * only another null id.
      */
-    public boolean equals( Object o) {
+    public boolean equals(Object o) {
         if (o == this) return true;
         if (!(o instanceof SysRoleMenuFunction)) return false;
         SysRoleMenuFunction other = (SysRoleMenuFunction) o;

@@ -49,7 +49,7 @@ public class SysMenuFunctionUser extends SysMenuFunction implements Comparable<S
      * Equality looks only at the child list and ignores inherited menu fields, so two menus with
      * equal children are equal.
      */
-    public boolean equals( Object o) {
+    public boolean equals(Object o) {
         if (o == this) return true;
         if (!(o instanceof SysMenuFunctionUser)) return false;
         SysMenuFunctionUser other = (SysMenuFunctionUser) o;

@@ -51,7 +51,7 @@ public class SysMenuRoleExt implements Serializable {
      * All three fields take part in equality, with a null field matching only another null; no
      * superclass state is compared.
      */
-    public boolean equals( Object o) {
+    public boolean equals(Object o) {
         if (o == this) return true;
         if (!(o instanceof SysMenuRoleExt)) return false;
         SysMenuRoleExt other = (SysMenuRoleExt) o;
